@@ -131,6 +131,7 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
                         XYSDK.createFloatWindow(mActivity);
                         XYSDK.showFloatWindow(mActivity);
                         floatWindowServiceCreated = true;
+                        isLogout = false;
                         // The SDK username is used as both the channel user id and the channel
                         // user name, and the sign is used as the channel token.
                         mChannelUserInfo.setChannelUserId(gameUserInfo.getUsername());
@@ -203,8 +204,8 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         mActivity = paramActivity;
         this.mPayParsms = paramPayParams;
         mPayCallBack = paramPayCallback;
-        // Only onLogout sets this flag and nothing here clears it, so after a logout every pay
-        // request returns here without calling the pay callback.
+        // Set by an SDK logout and cleared by the next sign-in, so a pay between the two returns
+        // here without calling the pay callback.
         if (this.isLogout) {
             DJ_Log.d("用户已经登出");
             return;
