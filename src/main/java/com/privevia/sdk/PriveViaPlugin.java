@@ -202,8 +202,7 @@ public class PriveViaPlugin implements PluginProtocol {
 			
 			@Override
 			public void onPayCallback(int retCode, String msg) {
-				// Results sent to ChannelSdkManager are 1 success, 2 failure, 3 cancel. Proxy code
-				// 3 sends no result at all.
+				// Results sent to ChannelSdkManager are 1 success, 2 failure, 3 cancel, 4 paying.
 				switch (retCode) {
 				case 0:
 					ChannelSdkManager.getInstance().onChannelPay(1, "pay success", null);
@@ -217,6 +216,7 @@ public class PriveViaPlugin implements PluginProtocol {
 					ChannelSdkManager.getInstance().onChannelPay(3, "pay cancel", null);
 					break;
 				case 3:
+					ChannelSdkManager.getInstance().onChannelPay(4, "paying", null);
 					break;
 				}
 			
@@ -262,7 +262,7 @@ public class PriveViaPlugin implements PluginProtocol {
 		// 职业等级
 		mp.put("RoleLevel", safelyGet(map, "level", "1"));
 		// vip等级
-		mp.put("Vip", safelyGet(map, "server_name", "0"));
+		mp.put("Vip", safelyGet(map, "vip", "0"));
 		// 帮会ID
 		mp.put("PartyId", safelyGet(map, "partyid", "0"));
 		// 帮会名称
