@@ -72,10 +72,10 @@ public class ChannelSdkManager {
     public void onChannelLogined(int code, String message, HashMap<String,Object> dataMap) {
         // Code 1 restarts login and keeps the login lock. Codes 2 and 3 release the lock and
         // forward results 1 and 2. Other codes are ignored.
-        if(code == 1){//渠道切换账号
+        if(code == 1){//渠道登录成功，登录 SDK 服务器
             LoginManager.getInstance().login();
 
-        }else if (code == 2){//登录成功
+        }else if (code == 2){//渠道登录失败
             SdkFunction.releaseLoginLock();
             LoginManager.getInstance().onResult(1, message,dataMap);
 
