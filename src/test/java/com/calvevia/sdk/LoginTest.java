@@ -8,6 +8,7 @@ import com.microvirt.xysdk.XYSDK;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -64,7 +65,7 @@ public class LoginTest extends SdkTestBase {
         assertEquals(1, countLogs("XYSDK", "login view shown"));
         XYSDK.userLogin("bob");
         awaitResult(0);
-        assertEquals(1, codes().size() - codes().indexOf(0));
+        assertEquals(1, Collections.frequency(codes(), 0));
     }
 
     @Test
