@@ -1,7 +1,5 @@
 package com.calvevia.sdk;
 
-import android.os.Looper;
-
 import com.calvevia.sdk.pay.PayManager;
 import com.calvevia.stub.StandInServer;
 import com.dj.tools.manager.DJ_GameRoleInfo;
@@ -16,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 and 9: role upload and pay. */
 public class PayTest extends SdkTestBase {
@@ -75,7 +72,7 @@ public class PayTest extends SdkTestBase {
     public void payErrorsStopThePay() throws Exception {
         signIn("payer");
         ChannelSdk.getInstance().pay(order("6", "before-role"));
-        awaitDjOrder();
+        runUntil(() -> logged("DJ_SDK", "订单号"));
         assertEquals("用户信息为空，请重新登录后再支付", ShadowToast.getTextOfLatestToast());
         assertFalse(logged("XYSDK", "pay view shown"));
         PayManager.getInstance().setPaying(false);
@@ -92,12 +89,5 @@ public class PayTest extends SdkTestBase {
         ChannelSdk.getInstance().pay(order("6", "o2"));
         awaitResult(4);
         assertFalse(logged("XYSDK", "pay view shown"));
-    }
-
-    private void awaitDjOrder() throws InterruptedException {
-        for (int i = 0; i < 200 && !logged("DJ_SDK", "订单号"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.calvevia.sdk;
 
-import android.os.Looper;
-
 import com.calvevia.sdk.callback.OrederReturnCallBack;
 import com.calvevia.sdk.manager.ChannelSdkManager;
 import com.calvevia.stub.StandInServer;
@@ -12,18 +10,10 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10 and 11: the pay-return and real-name reports. */
 public class ReportTest extends SdkTestBase {
     private static final String PAY_RETURN_URL = "http://127.0.0.1:18630/sdk/pay_return";
-
-    private static void runMainLooper(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void payReturnCallsBack1OnSuccessAnd2OnFailure() throws Exception {
@@ -42,13 +32,13 @@ public class ReportTest extends SdkTestBase {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order", "o1");
         ChannelSdkManager.getInstance().onChannelPayReturn(PAY_RETURN_URL, params, callBack);
-        for (int i = 0; i < 200 && outcome[0] == null; i++) runMainLooper(1);
+        runUntil(() -> outcome[0] != null);
         assertEquals("1 success", outcome[0]);
 
         outcome[0] = null;
         StandInServer.answer("/sdk/pay_return", 200, "{\"code\":3,\"msg\":\"bad sign\"}");
         ChannelSdkManager.getInstance().onChannelPayReturn(PAY_RETURN_URL, params, callBack);
-        for (int i = 0; i < 200 && outcome[0] == null; i++) runMainLooper(1);
+        runUntil(() -> outcome[0] != null);
         assertEquals("2 bad sign", outcome[0]);
     }
 
@@ -58,13 +48,13 @@ public class ReportTest extends SdkTestBase {
         data.put("name", "李 四");
         data.put("id_no", "110");
         ChannelSdkManager.getInstance().onChannelRealName(1, "", data);
-        runMainLooper(10);
+        Thread.sleep(200);
         assertNull(StandInServer.lastBody("/sdk/real_name"));
 
         for (int code = 2; code <= 3; code++) {
             StandInServer.clearAnswers();
             ChannelSdkManager.getInstance().onChannelRealName(code, "", data);
-            for (int i = 0; i < 200 && StandInServer.lastBody("/sdk/real_name") == null; i++) runMainLooper(1);
+            runUntil(() -> StandInServer.lastBody("/sdk/real_name") != null);
             assertEquals("id_no=110&name=%E6%9D%8E+%E5%9B%9B&sign=2f0abf26afd5542fd7bbce042c1ca311",
                     StandInServer.lastBody("/sdk/real_name"));
         }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,17 +62,19 @@ public abstract class SdkTestBase {
         ChannelSdk.getInstance().init(activity, game);
     }
 
-    /** Runs the main looper until the game gets this code; returns {code, message, data}. */
-    protected Object[] awaitResult(int code) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    /** Runs the main looper, for up to 10 s, until done. */
+    protected static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (Object[] result : results) {
-                if ((Integer) result[0] == code) return result;
-            }
             Thread.sleep(50);
         }
-        fail("no result " + code + ", got " + codes());
-        return null;
+    }
+
+    /** Runs the main looper until the game gets this code; returns {code, message, data}. */
+    protected Object[] awaitResult(final int code) throws InterruptedException {
+        runUntil(() -> codes().contains(code));
+        if (!codes().contains(code)) fail("no result " + code + ", got " + codes());
+        return results.get(codes().indexOf(code));
     }
 
     protected List<Integer> codes() {
