@@ -70,7 +70,7 @@ public class ChannelSdkManager {
      * @param message
      */
     public void onChannelLogined(int code, String message, HashMap<String,Object> dataMap) {
-        // Code 1 restarts login and keeps the login lock. Codes 2 and 3 release the lock and
+        // Code 1 starts the SDK server login and keeps the login lock. Codes 2 and 3 release the lock and
         // forward results 1 and 2. Other codes are ignored.
         if(code == 1){//渠道登录成功，登录 SDK 服务器
             LoginManager.getInstance().login();
