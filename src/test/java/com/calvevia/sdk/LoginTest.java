@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.calvevia.sdk.config.Configurationer;
 import com.calvevia.sdk.manager.ThirdManager;
+import com.dj.game.handle.XiaoYao_ChannelManager;
 import com.microvirt.xysdk.XYSDK;
 
 import java.nio.charset.StandardCharsets;
@@ -46,6 +47,12 @@ public class LoginTest extends SdkTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, countLogs("Statistics", "register uid=dj_" + name));
         assertEquals(1, countLogs("JHSdkFunction", "jlRegisterEvent"));
+    }
+
+    @Test
+    public void signInAfterADjServerErrorCompletes() throws Exception {
+        XiaoYao_ChannelManager.getInstance().onGotError(1);
+        assertEquals("dj_ivy", signIn("ivy").get("uid"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,17 @@ public class PayTest extends SdkTestBase {
     }
 
     @Test
+    public void payAfterTheLoginDialogWasCancelled() throws Exception {
+        ChannelSdk.getInstance().login();
+        XYSDK.userLogin("quitter");
+        ShadowDialog.getLatestDialog().cancel();
+        awaitResult(0);
+        ChannelSdk.getInstance().uploadRole(role("create", "r1"));
+        ChannelSdk.getInstance().pay(order("6", "o3"));
+        awaitResult(4);
+    }
+
+    @Test
     public void billingCodesGiveTheirResults() throws Exception {
         signIn("payer");
         ChannelSdk.getInstance().uploadRole(role("create", "r1"));
@@ -89,5 +101,11 @@ public class PayTest extends SdkTestBase {
         ChannelSdk.getInstance().pay(order("6", "o2"));
         awaitResult(4);
         assertFalse(logged("XYSDK", "pay view shown"));
+
+        results.clear();
+        StandInServer.answer("/dj/pay", 500, "down");
+        ChannelSdk.getInstance().pay(order("6", "o3"));
+        awaitResult(4);
+        assertFalse(codes().contains(1));
     }
 }

@@ -7,8 +7,11 @@ import com.calvevia.sdk.callback.ExitListener;
 import com.calvevia.sdk.config.Configurationer;
 import com.microvirt.xysdk.XYSDK;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +26,7 @@ public class StartTest extends SdkTestBase {
 
     @Test
     public void initReportsStatisticsAndStartsFlaggedAdSdks() {
-        assertTrue(codes().contains(15));
+        assertEquals(1, Collections.frequency(codes(), 15));
         assertTrue(logged("JHSdkFunction", "initJuliangSDK[jl_app_demo, xiaoyao]"));
         assertTrue(logged("JHSdkFunction", "initKuai[kuai_app_demo, demo, xiaoyao]"));
         assertFalse(logged("JHSdkFunction", "initGDT")); // open_GDT is "0"

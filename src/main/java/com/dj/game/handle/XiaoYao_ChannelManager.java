@@ -133,7 +133,9 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
                         floatWindowServiceCreated = true;
                         isLogout = false;
                         // The SDK username is used as both the channel user id and the channel
-                        // user name, and the sign is used as the channel token.
+                        // user name, and the sign is used as the channel token. onGotError may
+                        // have cleared the user info.
+                        if (mChannelUserInfo == null) mChannelUserInfo = new DJ_UserInfoVo();
                         mChannelUserInfo.setChannelUserId(gameUserInfo.getUsername());
                         mChannelUserInfo.setChannelUserName(gameUserInfo.getUsername());
                         mChannelUserInfo.setChannelToken(gameUserInfo.getSign());
@@ -159,13 +161,6 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
                 }
             }
         });
-
-        // This fires onSuccess right after initSDK returns, whatever the SDK reports, so
-        // mInitCallback can also get a second onSuccess or an onFailed later from
-        // onSDKInitFinished.
-        if (this.mInitCallback != null) {
-            this.mInitCallback.onSuccess("success");
-        }
 
 
     }
@@ -216,8 +211,9 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
             DJ_ToastUtils.show(mActivity, "服务器连接失败。。。");
         } else if (!TextUtils.isEmpty(this.mChannelUserInfo.getUserId())) {
             // State 2 selects the pay-order branch of startWork, which does not read the string
-            // argument. mUserInfoTask is only created in onGotTokenInfo, so a login must have run
-            // first.
+            // argument. Cancelling the login progress dialog drops mUserInfoTask, so a new one is
+            // made then.
+            if (this.mUserInfoTask == null) this.mUserInfoTask = new DJ_HttpInfoTask();
             this.mUserInfoTask.startWork(paramActivity, 2, "", this);
         } else {
             DJ_Log.d("dj账号登录失败。。。  ");
@@ -455,14 +451,18 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         }
 
         /**
-         * Failure is reported through mLoginCallBack whatever the request was, so a failed pay
-         * order reaches the login callback and the pay callback is not called.
+         * A failed login request is reported through mLoginCallBack, and a failed pay order
+         * through mPayCallBack.
          */
         public void urlRequestException(DJ_CallBackResult paramXYCallBackResult) {
             this.isRunning = false;
             DJ_Log.e("urlRequestException" + paramXYCallBackResult.url + "," + paramXYCallBackResult.param + "," + paramXYCallBackResult.backString);
             DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
-            mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
+            if (state == 0 || 1 == state) {
+                mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
+            } else {
+                mPayCallBack.onPayCallback(1, "网络异常,请稍后再试");
+            }
             if (mProgress != null) {
                 DJ_ProgressUtil.dismiss(mProgress);
                 mProgress = null;
