@@ -47,6 +47,9 @@ public class LoginTest extends SdkTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, countLogs("Statistics", "register uid=dj_" + name));
         assertEquals(1, countLogs("JHSdkFunction", "jlRegisterEvent"));
+
+        ChannelSdk.getInstance().init(activity, game); // the game's activity is created again
+        assertEquals(1, countLogs("Statistics", "register uid=dj_" + name));
     }
 
     @Test

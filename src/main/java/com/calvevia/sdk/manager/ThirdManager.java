@@ -34,13 +34,17 @@ public class ThirdManager {
      */
     public static boolean is996Init = false;
     public static boolean initOther = false;
+    /**
+     * Set when send996Register is dropped before 996 init, so that initSuccess sends it.
+     */
+    private static boolean registerPending = false;
 
 
     public static void init996SDK(){
         //初始化996
         try {
             // A JSONException while reading the sj_ keys skips init entirely. is996Init then stays
-            // false and neither result 15 nor 16 is sent.
+            // false and result 16 is sent.
             SDKConfigure.init(ChannelSdk.getInstance().getMainActivity(),
                             Configurationer.getChannelConf().getValue("sj_app_id").toString(),
                             Configurationer.getChannelConf().getValue("sj_app_key").toString(),
@@ -60,15 +64,15 @@ public class ThirdManager {
                     Log.e("sdkiiiii","sdkconfigure init success");
                     ChannelListenerContainer.getInstance().onResult(15,"init success",null);
                     // Re-sends events that the is996Init guard dropped before init finished.
-                    // Register is sent for whatever uid is stored, whatever the is_register value
-                    // was.
-                    ThirdManager.send996Register();
+                    // Register is sent only when a register was dropped.
+                    if (registerPending) ThirdManager.send996Register();
                     ThirdManager.send996Login();
                 }
             });
         } catch (JSONException e) {
             is996Init = false;
             e.printStackTrace();
+            ChannelListenerContainer.getInstance().onResult(16,"init failed",null);
         }
     }
 
@@ -133,7 +137,8 @@ public class ThirdManager {
      * 996
      */
     public static void send996Register(){
-        // Silently does nothing before 996 init or before a uid is stored.
+        // Before 996 init it is kept for initSuccess. It does nothing before a uid is stored.
+        registerPending = !is996Init;
         if (!is996Init) return;
         if (ChannelSdkManager.getInstance().getUserInfo().getUid() == null)return;
         StatisManager.setRegister(ChannelSdkManager.getInstance().getUserInfo().getUid());
