@@ -82,10 +82,9 @@ public abstract class LoginRequest implements RequestProvider<Map<String,Object>
                     ChannelSdkManager.getPlugin().ownLogined(dataObject);
 
 
-                    // A missing key throws and becomes 1001. A JSON null becomes the text "null",
-                    // which passes the empty check.
-                    String uid = String.valueOf(dataObject.get("uid"));
-                    String token = String.valueOf(dataObject.get("token"));
+                    // A missing key throws and becomes 1001. A JSON null counts as empty.
+                    String uid = JSONObject.NULL.equals(dataObject.get("uid")) ? "" : String.valueOf(dataObject.get("uid"));
+                    String token = JSONObject.NULL.equals(dataObject.get("token")) ? "" : String.valueOf(dataObject.get("token"));
                     if(TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)){
                         callback.onFiled(1002, "uid and token has null value",null);
                         LoginManager.hideLoading();
