@@ -99,6 +99,8 @@ public class LoginTest extends SdkTestBase {
         signIn("max");
         XYSDK.userLogout();
         assertEquals(Integer.valueOf(7), codes().get(codes().size() - 1));
+        ChannelSdk.getInstance().pay(order("6", "during-logout"));
+        awaitResult(4);
 
         results.clear();
         ChannelSdk.getInstance().login();

@@ -1,6 +1,5 @@
 package com.calvevia.sdk;
 
-import com.calvevia.sdk.pay.PayManager;
 import com.calvevia.stub.StandInServer;
 import com.dj.tools.manager.DJ_GameRoleInfo;
 import com.microvirt.xysdk.XYSDK;
@@ -82,12 +81,13 @@ public class PayTest extends SdkTestBase {
 
     @Test
     public void payErrorsStopThePay() throws Exception {
+        ChannelSdk.getInstance().pay(order("6", "before-login"));
+        awaitResult(4);
         signIn("payer");
         ChannelSdk.getInstance().pay(order("6", "before-role"));
-        runUntil(() -> logged("DJ_SDK", "订单号"));
+        awaitResult(4);
         assertEquals("用户信息为空，请重新登录后再支付", ShadowToast.getTextOfLatestToast());
         assertFalse(logged("XYSDK", "pay view shown"));
-        PayManager.getInstance().setPaying(false);
 
         ChannelSdk.getInstance().uploadRole(role("create", "r1"));
         results.clear();

@@ -199,16 +199,18 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         mActivity = paramActivity;
         this.mPayParsms = paramPayParams;
         mPayCallBack = paramPayCallback;
-        // Set by an SDK logout and cleared by the next sign-in, so a pay between the two returns
-        // here without calling the pay callback.
+        // Set by an SDK logout and cleared by the next sign-in, so a pay between the two fails
+        // here.
         if (this.isLogout) {
             DJ_Log.d("用户已经登出");
+            mPayCallBack.onPayCallback(1, "用户已经登出");
             return;
         }
         DJ_Log.d(".....请求应用服务器，开始pay支付");
         if (this.mChannelUserInfo == null) {
             DJ_Log.d("服务器连接失败。。。  ");
             DJ_ToastUtils.show(mActivity, "服务器连接失败。。。");
+            mPayCallBack.onPayCallback(1, "服务器连接失败");
         } else if (!TextUtils.isEmpty(this.mChannelUserInfo.getUserId())) {
             // State 2 selects the pay-order branch of startWork, which does not read the string
             // argument. Cancelling the login progress dialog drops mUserInfoTask, so a new one is
@@ -218,13 +220,14 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         } else {
             DJ_Log.d("dj账号登录失败。。。  ");
             DJ_ToastUtils.show(mActivity, "dj账号登录失败。。。  ");
+            mPayCallBack.onPayCallback(1, "dj账号登录失败");
         }
 
     }
 
     /**
      * Runs after the server has created the order. mRoleInfo must have been set through
-     * setRoleData, or payment stops with a toast.
+     * setRoleData, or payment fails with a toast.
      */
     private void startPayAfter(Activity paramActivity) {
         mActivity = paramActivity;
@@ -232,6 +235,7 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         if (mRoleInfo == null) {
             DJ_Log.d("mRoleInfo:null");
             DJ_ToastUtils.show(mActivity, "用户信息为空，请重新登录后再支付");
+            mPayCallBack.onPayCallback(1, "用户信息为空");
             return;
         }
         PaymentInfo paymentInfo = new PaymentInfo();
