@@ -57,8 +57,8 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
     private DJ_LoginCallBack mLoginCallBack;
     private DJ_PayCallBack mPayCallBack;
     private DJ_ExitCallback mExitCallback;
-    private DJ_PayParams mPayParsms;
-    private DJ_User localXMUser;
+    private DJ_PayParams mPayParams;
+    private DJ_User mUser;
     private DJ_UserInfoVo mChannelUserInfo;
     private DJ_HttpInfoTask mUserInfoTask;
     private DJ_DataFromAssets dataFromAssets;
@@ -84,16 +84,16 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         this.mChannelUserInfo = null;
     }
 
-    public void appInit(Activity paramActivity, boolean paramBoolean,
-                        DJ_InitCallback paramInitCallback) {
-        this.mIsLandscape = paramBoolean;
-        this.mInitCallback = paramInitCallback;
-        mActivity = paramActivity;
+    public void appInit(Activity activity, boolean isLandscape,
+                        DJ_InitCallback initCallback) {
+        this.mIsLandscape = isLandscape;
+        this.mInitCallback = initCallback;
+        mActivity = activity;
         DJ_Log.d("ChannelManager-->appInit");
-        initChannelDate();
+        initChannelData();
     }
 
-    private void initChannelDate() {
+    private void initChannelData() {
         this.dataFromAssets = new DJ_DataFromAssets(mActivity);
         try {
             DJ_Log.d("mIsLandscape:" + this.mIsLandscape);
@@ -104,10 +104,10 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         DJ_Log.d("初始化完成:init");
         // The app id and secret come from manifest meta-data under these keys.
         String appid = DJ_Utils.getManifestMeta(mActivity, "XIAOYAO_APP_ID");
-        String appscrect = DJ_Utils.getManifestMeta(mActivity, "XIAOYAO_APP_SECRET");
+        String appSecret = DJ_Utils.getManifestMeta(mActivity, "XIAOYAO_APP_SECRET");
         GameParamInfo gameParamInfo = new GameParamInfo();
         gameParamInfo.setAppid(appid);
-        gameParamInfo.setAppsecret(appscrect);
+        gameParamInfo.setAppsecret(appSecret);
 
         XYSDK.initSDK(mActivity, gameParamInfo, new InitCallbackListener() {
             @Override
@@ -168,37 +168,37 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
     /**
      * A null user is only logged, and the login callback is not called.
      */
-    public void onGotAuthorizationCode(DJ_User paramXMUser) {
-        if (paramXMUser == null) {
-            DJ_Log.i("localXMUser:null");
+    public void onGotAuthorizationCode(DJ_User user) {
+        if (user == null) {
+            DJ_Log.i("user:null");
             return;
         } else {
-            DJ_Log.i("localXMUser=" + paramXMUser);
-            mLoginCallBack.onLoginSuccess(paramXMUser);
+            DJ_Log.i("user=" + user);
+            mLoginCallBack.onLoginSuccess(user);
             return;
         }
     }
 
-    public void doLogin(final Activity paramActivity, final DJ_LoginCallBack paramXMLoginCallback) {
-        mActivity = paramActivity;
-        this.mLoginCallBack = paramXMLoginCallback;
+    public void doLogin(final Activity activity, final DJ_LoginCallBack loginCallBack) {
+        mActivity = activity;
+        this.mLoginCallBack = loginCallBack;
         DJ_Log.i("doLogin-->mIsLandscape=" + this.mIsLandscape);
-        XYSDK.showLoginView(paramActivity);
+        XYSDK.showLoginView(activity);
     }
 
 
-    public void doLogout(final Activity paramActivity, Object paramObject) {
+    public void doLogout(final Activity activity, Object receiver) {
         DJ_Log.d("执行logout");
-        mActivity = paramActivity;
-        XYSDK.logoutAccount(paramActivity, "SDK_SWITCH_ACCOUNT");
+        mActivity = activity;
+        XYSDK.logoutAccount(activity, "SDK_SWITCH_ACCOUNT");
     }
 
     @Override
-    public void doStartPay(Activity paramActivity,
-                           DJ_PayParams paramPayParams, DJ_PayCallBack paramPayCallback) {
-        mActivity = paramActivity;
-        this.mPayParsms = paramPayParams;
-        mPayCallBack = paramPayCallback;
+    public void doStartPay(Activity activity,
+                           DJ_PayParams payParams, DJ_PayCallBack payCallBack) {
+        mActivity = activity;
+        this.mPayParams = payParams;
+        mPayCallBack = payCallBack;
         // Set by an SDK logout and cleared by the next sign-in, so a pay between the two fails
         // here.
         if (this.isLogout) {
@@ -216,7 +216,7 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
             // argument. Cancelling the login progress dialog drops mUserInfoTask, so a new one is
             // made then.
             if (this.mUserInfoTask == null) this.mUserInfoTask = new DJ_HttpInfoTask();
-            this.mUserInfoTask.startWork(paramActivity, 2, "", this);
+            this.mUserInfoTask.startWork(activity, 2, "", this);
         } else {
             DJ_Log.d("dj账号登录失败。。。  ");
             DJ_ToastUtils.show(mActivity, "dj账号登录失败。。。  ");
@@ -229,8 +229,8 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
      * Runs after the server has created the order. mRoleInfo must have been set through
      * setRoleData, or payment fails with a toast.
      */
-    private void startPayAfter(Activity paramActivity) {
-        mActivity = paramActivity;
+    private void startPayAfter(Activity activity) {
+        mActivity = activity;
         DJ_Log.d("调用支付，已经获取到参数。。。。。。。。。");
         if (mRoleInfo == null) {
             DJ_Log.d("mRoleInfo:null");
@@ -239,13 +239,13 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
             return;
         }
         PaymentInfo paymentInfo = new PaymentInfo();
-        paymentInfo.setProductName(this.mPayParsms.getProductName());
-        paymentInfo.setAmount(this.mPayParsms.getAmount());
-        paymentInfo.setTradeno(this.mPayParsms.getOrderId());
+        paymentInfo.setProductName(this.mPayParams.getProductName());
+        paymentInfo.setAmount(this.mPayParams.getAmount());
+        paymentInfo.setTradeno(this.mPayParams.getOrderId());
         // The server order id is sent as both the trade number and the custom info, so it comes
         // back with the channel's payment result.
-        paymentInfo.setCustomInfo(this.mPayParsms.getOrderId());
-        paymentInfo.setProductBody(this.mPayParsms.getBody());
+        paymentInfo.setCustomInfo(this.mPayParams.getOrderId());
+        paymentInfo.setProductBody(this.mPayParams.getBody());
         paymentInfo.setBalance(this.mRoleInfo.getBalance());
         paymentInfo.setRoleId(this.mRoleInfo.getRoleId());
         paymentInfo.setServerId(this.mRoleInfo.getZoneId());
@@ -253,7 +253,7 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         paymentInfo.setRoleName(this.mRoleInfo.getRoleName());
         paymentInfo.setServerName(this.mRoleInfo.getZoneName());
         paymentInfo.setVipLevel(this.mRoleInfo.getVip());
-        XYSDK.showPayView(paramActivity, paymentInfo, new PayCallbackListener() {
+        XYSDK.showPayView(activity, paymentInfo, new PayCallbackListener() {
             @Override
             public void onPayFinished(int resultCode) {
                 // Maps XYSDK pay codes to DJ codes: 202 to 0 (success), 205 to 1 (failed), 204 to
@@ -279,8 +279,8 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
     /**
      * The exit callback is called right away and no channel exit dialog is shown.
      */
-    public void doExitQuit(final Activity paramActivity, DJ_ExitCallback callBack) {
-        mActivity = paramActivity;
+    public void doExitQuit(final Activity activity, DJ_ExitCallback callBack) {
+        mActivity = activity;
         this.mExitCallback = callBack;
         DJ_Log.d("已经执行doExitQuit。。。。");
         this.mExitCallback.onGameExit();
@@ -290,15 +290,15 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
      * mChannelUserInfo is replaced even when the result is null or invalid, and a null value
      * blocks doStartPay until the next login.
      */
-    public void onGotUserInfo(DJ_UserInfoVo paramXMUserInfoVo, boolean paramBoolean) {
+    public void onGotUserInfo(DJ_UserInfoVo userInfo, boolean isFirstLogin) {
         DJ_ProgressUtil.dismiss(this.mProgress);
-        this.mChannelUserInfo = paramXMUserInfoVo;
-        if (paramXMUserInfoVo == null) {
+        this.mChannelUserInfo = userInfo;
+        if (userInfo == null) {
             DJ_Log.d("未获取到渠道 UserInfo");
-        } else if (!paramXMUserInfoVo.isValid()) {
+        } else if (!userInfo.isValid()) {
             DJ_Log.e("用户信息获取失败");
         }
-        updateUserInfoUi(paramBoolean);
+        updateUserInfoUi(isFirstLogin);
     }
 
 
@@ -306,16 +306,16 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
      * Passing true reports a first login to mLoginCallBack, and false reports a switch through the
      * user listener. Null or invalid user info produces neither.
      */
-    private void updateUserInfoUi(boolean paramBoolean) {
+    private void updateUserInfoUi(boolean isFirstLogin) {
         DJ_Log.d("updateUserInfoUi.....");
         if ((this.mChannelUserInfo == null) || (!this.mChannelUserInfo.isValid())) {
             return;
         }
-        this.localXMUser = new DJ_User(this.mChannelUserInfo.getUserId(), this.mChannelUserInfo.getToken(), this.mChannelUserInfo.getChannelUserId(), this.mChannelUserInfo.getChannelUserName(), this.mChannelUserInfo.getChannelToken());
-        if (paramBoolean) {
-            this.mLoginCallBack.onLoginSuccess(this.localXMUser);
+        this.mUser = new DJ_User(this.mChannelUserInfo.getUserId(), this.mChannelUserInfo.getToken(), this.mChannelUserInfo.getChannelUserId(), this.mChannelUserInfo.getChannelUserName(), this.mChannelUserInfo.getChannelToken());
+        if (isFirstLogin) {
+            this.mLoginCallBack.onLoginSuccess(this.mUser);
         } else {
-            getUserListener().onSwitchUser(this.localXMUser, 0);
+            getUserListener().onSwitchUser(this.mUser, 0);
         }
     }
 
@@ -325,8 +325,8 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
      * Cancelling the dialog drops the reference but does not stop a request that was already
      * posted.
      */
-    public void onGotTokenInfo(final Activity paramActivity, final int state) {
-        mActivity = paramActivity;
+    public void onGotTokenInfo(final Activity activity, final int state) {
+        mActivity = activity;
         this.mUserInfoTask = new DJ_HttpInfoTask();
         this.mProgress = DJ_ProgressUtil.showByString(mActivity, "正在请求服务器，请稍候……", new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
@@ -337,12 +337,12 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         });
         if (this.mUserInfoTask != null) {
             DJ_Log.d(".....请求应用服务器，用AccessToken换取UserInfo");
-            this.mUserInfoTask.startWork(paramActivity, state, this.mChannelUserInfo.getToken(), this);
+            this.mUserInfoTask.startWork(activity, state, this.mChannelUserInfo.getToken(), this);
         }
     }
 
 
-    public void onGotError(int paramInt) {
+    public void onGotError(int code) {
         DJ_Log.d("onGotError,..... ");
         clearLoginResult();
     }
@@ -352,29 +352,29 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
         private int state;
         public boolean isRunning = false;
         private DJ_HttpUtils mHttpUtils = new DJ_HttpUtils();
-        private DJ_UserInfoListener userInfo_listener;
+        private DJ_UserInfoListener userInfoListener;
 
         public DJ_HttpInfoTask() {
         }
 
         // state 0 or 1 requests login info, any other state creates a pay order
-        public void startWork(Activity paramActivity, int state, String httpInfoTask, DJ_UserInfoListener listener) {
+        public void startWork(Activity activity, int state, String token, DJ_UserInfoListener listener) {
             // A second call while a request is running is dropped with only a log, and no callback
             // is made.
             if (!this.isRunning) {
-                this.mContext = paramActivity;
+                this.mContext = activity;
                 this.state = state;
-                this.userInfo_listener = listener;
-                DJ_ResultJsonParse channel_parser = new DJ_UserInfoParser();
+                this.userInfoListener = listener;
+                DJ_ResultJsonParse channelParser = new DJ_UserInfoParser();
                 // States 0 and 1 post the login request, and every other state posts a pay order.
                 if (state == 0 || 1 == state) {
                     Map<String, String> params = DJ_HttpUtils.getLoginInfoRequest(mChannelUserInfo);
                     params.put("Ext", loginExt);
-                    this.mHttpUtils.doPost(this.mContext, DJ_Constants.URL_LOGIN, params, this, channel_parser);
+                    this.mHttpUtils.doPost(this.mContext, DJ_Constants.URL_LOGIN, params, this, channelParser);
 
                 } else {
-                    Map<String, String> params = DJ_HttpUtils.getPayInfoRequest(mPayParsms, mChannelUserInfo);
-                    this.mHttpUtils.doPost(this.mContext, DJ_Constants.URL_PAY, params, this, channel_parser);
+                    Map<String, String> params = DJ_HttpUtils.getPayInfoRequest(mPayParams, mChannelUserInfo);
+                    this.mHttpUtils.doPost(this.mContext, DJ_Constants.URL_PAY, params, this, channelParser);
                 }
 
             } else {
@@ -382,7 +382,7 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
             }
         }
 
-        public void urlRequestStart(DJ_CallBackResult paramXYCallBackResult) {
+        public void urlRequestStart(DJ_CallBackResult result) {
             this.isRunning = true;
         }
 
@@ -390,15 +390,15 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
          * The progress dialog is closed at the end of every request, before the response is
          * inspected.
          */
-        public void urlRequestEnd(DJ_CallBackResult paramXYCallBackResult) {
+        public void urlRequestEnd(DJ_CallBackResult result) {
             this.isRunning = false;
 
             if (mProgress != null) {
                 DJ_ProgressUtil.dismiss(mProgress);
                 mProgress = null;
             }
-            if ((null != paramXYCallBackResult) && (paramXYCallBackResult.obj != null)) {
-                DJ_ResponseResultVO resultVO = (DJ_ResponseResultVO) paramXYCallBackResult.obj;
+            if ((null != result) && (result.obj != null)) {
+                DJ_ResponseResultVO resultVO = (DJ_ResponseResultVO) result.obj;
                 // Dispatch follows the transType the server returns, not this.state, so the server
                 // response decides whether login or pay handling runs.
                 if (resultVO.transType.equals(DJ_TransType.CREATE_USER.toString())) {
@@ -417,9 +417,9 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
                         // State 0 is the first login and is reported to mLoginCallBack. Any other
                         // login state is reported as a user switch.
                         if (state == 0) {
-                            userInfo_listener.onGotUserInfo(mChannelUserInfo, true);
+                            userInfoListener.onGotUserInfo(mChannelUserInfo, true);
                         } else {
-                            userInfo_listener.onGotUserInfo(mChannelUserInfo, false);
+                            userInfoListener.onGotUserInfo(mChannelUserInfo, false);
                         }
 
                     } else {
@@ -436,7 +436,7 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
                         DJ_Log.d("订单号:-->" + resultVO.orderId);
                         // The order id from the server replaces the one in the pay params before
                         // startPayAfter copies it into PaymentInfo.
-                        mPayParsms.setOrderId(resultVO.orderId);
+                        mPayParams.setOrderId(resultVO.orderId);
                         startPayAfter(this.mContext);
                     } else {
                         DJ_Log.d("支付接口返回fail：" + resultVO.msg);
@@ -458,9 +458,9 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
          * A failed login request is reported through mLoginCallBack, and a failed pay order
          * through mPayCallBack.
          */
-        public void urlRequestException(DJ_CallBackResult paramXYCallBackResult) {
+        public void urlRequestException(DJ_CallBackResult result) {
             this.isRunning = false;
-            DJ_Log.e("urlRequestException" + paramXYCallBackResult.url + "," + paramXYCallBackResult.param + "," + paramXYCallBackResult.backString);
+            DJ_Log.e("urlRequestException" + result.url + "," + result.param + "," + result.backString);
             DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
             if (state == 0 || 1 == state) {
                 mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
@@ -489,13 +489,13 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
 
     }
 
-    public void onResume(Activity paramActivity) {
+    public void onResume(Activity activity) {
         DJ_Log.d("ChannelManager-->onResume");
 
         // floatWindowServiceCreated is true only between a successful SDK login and a logout or
         // onDestroy.
         if (floatWindowServiceCreated) {
-            XYSDK.showFloatWindow(paramActivity);
+            XYSDK.showFloatWindow(activity);
         }
     }
 
