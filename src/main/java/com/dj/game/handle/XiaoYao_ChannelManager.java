@@ -63,8 +63,8 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
     private DJ_HttpInfoTask mUserInfoTask;
     private DJ_DataFromAssets dataFromAssets;
     private boolean isLogout = false;
-    private Boolean floatWindowServiceCreated = false;
-    private Boolean isShowBar = false;
+    private boolean floatWindowServiceCreated = false;
+    private boolean isShowBar = false;
     private DJ_GameRoleInfo mRoleInfo;
     private String loginExt = "";
     private static XiaoYao_ChannelManager instance;
@@ -171,11 +171,9 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
     public void onGotAuthorizationCode(DJ_User user) {
         if (user == null) {
             DJ_Log.i("user:null");
-            return;
         } else {
             DJ_Log.i("user=" + user);
             mLoginCallBack.onLoginSuccess(user);
-            return;
         }
     }
 
@@ -555,11 +553,6 @@ public class XiaoYao_ChannelManager extends DJ_UserManagerBase implements DJ_Use
 
     public void setRoleData(Activity activity, DJ_GameRoleInfo gameRoleInfo) {
         mRoleInfo = gameRoleInfo;
-        // The switch has only a default branch, so every typeId gets the same log.
-        switch (DJ_GameRoleInfo.typeId) {
-            default:
-                DJ_Log.d("ChannelManager-->setExtData:" + gameRoleInfo.toString());
-                break;
-        }
+        DJ_Log.d("ChannelManager-->setExtData:" + gameRoleInfo.toString());
     }
 }
