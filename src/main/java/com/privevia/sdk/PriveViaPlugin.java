@@ -230,50 +230,49 @@ public class PriveViaPlugin implements PluginProtocol {
     public void uploadRole(Map map) {
         // 角色信息上传，用于调用渠道数据统计
         String type = safelyGet(map, "type", "unknown");
-		Map<String, String> mp = new HashMap<String, String>();
+		Map<String, String> roleInfo = new HashMap<String, String>();
 		
 		// Only create, upgrade and start are uploaded, with TypeId values following
 		// DJ_GameRoleInfo. Any other type, including a missing one, returns without calling the
 		// proxy.
 		switch (type) {
 		case "create":
-			mp.put("TypeId", String.valueOf(1));
+			roleInfo.put("TypeId", String.valueOf(1));
 			break;
 		case "upgrade":
-			mp.put("TypeId", String.valueOf(2));
+			roleInfo.put("TypeId", String.valueOf(2));
 			break;
 		case "start":
-			mp.put("TypeId", String.valueOf(0));
+			roleInfo.put("TypeId", String.valueOf(0));
 			break;
 		default:
 			return;
 		}
 		
 		// 签约角色id信息
-		mp.put("RoleId", safelyGet(map, "role_id", "1"));
+		roleInfo.put("RoleId", safelyGet(map, "role_id", "1"));
 		// 签约角色名信息
-		mp.put("RoleName", safelyGet(map, "role_name", "1"));
+		roleInfo.put("RoleName", safelyGet(map, "role_name", "1"));
 		// 签约服务器id信息
-		mp.put("ZoneId", safelyGet(map, "server_id", "1"));
+		roleInfo.put("ZoneId", safelyGet(map, "server_id", "1"));
 		// 签约服务器名信息
-		mp.put("ZoneName", safelyGet(map, "server_name", "1"));
+		roleInfo.put("ZoneName", safelyGet(map, "server_name", "1"));
 		// 余额
-		mp.put("Balance", safelyGet(map, "balancenum", "0"));
+		roleInfo.put("Balance", safelyGet(map, "balancenum", "0"));
 		// 职业等级
-		mp.put("RoleLevel", safelyGet(map, "level", "1"));
+		roleInfo.put("RoleLevel", safelyGet(map, "level", "1"));
 		// vip等级
-		mp.put("Vip", safelyGet(map, "vip", "0"));
+		roleInfo.put("Vip", safelyGet(map, "vip", "0"));
 		// 帮会ID
-		mp.put("PartyId", safelyGet(map, "partyid", "0"));
+		roleInfo.put("PartyId", safelyGet(map, "partyid", "0"));
 		// 帮会名称
-		mp.put("PartyName", safelyGet(map, "partyname", "无帮派"));
+		roleInfo.put("PartyName", safelyGet(map, "partyname", "无帮派"));
 		//创建时间
-		String date=String.valueOf(SystemClock.uptimeMillis());
 		// The fallback is SystemClock.uptimeMillis, which counts milliseconds since device boot
 		// and is not a wall-clock time.
-		mp.put("CreateTime", safelyGet(map, "create_time", date));
+		roleInfo.put("CreateTime", safelyGet(map, "create_time", String.valueOf(SystemClock.uptimeMillis())));
 		// 签约区服/角色数据信息设置
-		DJ_GameProxy.getInstance().setRoleData(activity, mp);
+		DJ_GameProxy.getInstance().setRoleData(activity, roleInfo);
 
     }
 

@@ -43,8 +43,8 @@ public class ChannelSdkManager {
     }
 
     /** 初始化渠道插件工厂 */
-    public void initPlugin( Context mCt){
-        mPluginProtocol = PluginFactory.getPlugin(mCt);
+    public void initPlugin( Context context){
+        mPluginProtocol = PluginFactory.getPlugin(context);
     }
 
     /**
