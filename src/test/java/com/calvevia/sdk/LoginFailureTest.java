@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: each login failure reaches the game, and the login lock is free again. */
+/** Each login failure reaches the game, and the login lock is free again. */
 public class LoginFailureTest extends SdkTestBase {
 
     /** The user signs in; returns the message of the failure the game gets. */

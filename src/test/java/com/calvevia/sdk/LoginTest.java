@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4, 6 and 7: native and H5 login, channel logout, game logout. */
+/** Native and H5 login, channel logout, game logout. */
 public class LoginTest extends SdkTestBase {
 
     @Test

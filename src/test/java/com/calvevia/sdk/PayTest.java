@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 and 9: role upload and pay. */
+/** Role upload and pay. */
 public class PayTest extends SdkTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 10 and 11: the pay-return and real-name reports. */
+/** The pay-return and real-name reports. */
 public class ReportTest extends SdkTestBase {
     private static final String PAY_RETURN_URL = "http://127.0.0.1:18630/sdk/pay_return";
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: the splash screen and the notice. */
+/** The splash screen and the notice. */
 public class ScreenTest extends SdkTestBase {
 
     public static class GameSplash extends JHSplashActivity {

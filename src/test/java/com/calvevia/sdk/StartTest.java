@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 2, 12 and 13: application start, init, exit and the forwarded lifecycle. */
+/** Application start, init, exit and the forwarded lifecycle. */
 public class StartTest extends SdkTestBase {
 
     @Test
